@@ -11,6 +11,6 @@ import org.springframework.boot.SpringApplication;
 @VortexApplication
 public class NbWatchHuaWeiHttpServer {
 	public static void main(String[] args) {
-		SpringApplication.run(NbWatchHuaWeiHttpServer.class);
+		SpringApplication.run(NbWatchHuaWeiHttpServer.class, args);
 	}
 }

@@ -186,6 +186,7 @@ public class NbWatchService {
 
         String[] states1 = datas[0].split(SPLITE); // 运动状态：4|0|13|0|11|666
         dto.setSteps(states1[0]);
+        dto.setStepsTime(time);
         if (!(states1[1].equals("0") || states1[1].equals("1"))) // 若佩戴状态上传异常值，默认上传1已佩戴状态
             dto.setWearDetection("1");
         else

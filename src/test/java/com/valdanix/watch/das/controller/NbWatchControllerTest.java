@@ -93,6 +93,7 @@ class NbWatchControllerTest {
 		Map<String, Object> params = thrown(status("0"));
 		assertEquals("STAFF_STEPS,STAFF_WEAR_DETECTION,STAFF_GPS,STAFF_HEART_RATE", params.get("businessDataType"));
 		assertEquals("1200", params.get("steps"));
+		assertEquals(1734430000000L, params.get("stepsTime"));
 		assertEquals("0", params.get("wearDetection"));
 		assertEquals("116.397128", params.get("lng"));
 		assertEquals("72", params.get("heartRate"));

@@ -143,6 +143,9 @@ public class StaffHttpAcsDto {
 	public Long getStepsTime() {
 		return stepsTime;
 	}
+	public void setStepsTime(Long stepsTime) {
+		this.stepsTime = stepsTime;
+	}
 	public String getWearDetection() {
 		return wearDetection;
 	}
