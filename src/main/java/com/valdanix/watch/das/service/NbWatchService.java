@@ -125,7 +125,7 @@ public class NbWatchService {
                 }
                 
                 String json = JSON.toJSONString(wifiParamList);
-                List<Map> mapList = (List<Map>) JSON.parseObject(json, List.class);
+                List<Map> mapList = JSON.parseObject(json, List.class);
                 
                 dto.setLocationMode("2");
                 dto.setWifiParams(mapList);
