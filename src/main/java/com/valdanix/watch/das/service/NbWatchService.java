@@ -184,27 +184,27 @@ public class NbWatchService {
         Date now = new Date();
         dto.setCreateTime(now);
 
-        String[] states1 = datas[0].split(SPLITE); // 运动状态：4|0|13|0|11|666
-        dto.setSteps(states1[0]);
+        String[] motionStates = datas[0].split(SPLITE); // 运动状态：4|0|13|0|11|666
+        dto.setSteps(motionStates[0]);
         dto.setStepsTime(time);
-        if (!(states1[1].equals("0") || states1[1].equals("1"))) // 若佩戴状态上传异常值，默认上传1已佩戴状态
+        if (!(motionStates[1].equals("0") || motionStates[1].equals("1"))) // 若佩戴状态上传异常值，默认上传1已佩戴状态
             dto.setWearDetection("1");
         else
-            dto.setWearDetection(states1[1]);
+            dto.setWearDetection(motionStates[1]);
         dto.setLocationMode("1");
 
         dto.setWearDetectionTime(time);
 
-        String[] states2 = datas[1].split(SPLITE); // 剩余电量：0|1|1|1|1|-1
-        String[] states3 = datas[2].split(SPLITE);// 定位方式：本次定位方式:LBS:wifi|
-        String[] states4 = datas[3].split(SPLITE);// 信号强度：-1|-1|-1|-1|-1|-1|-1|-1
-        String[] states5 = datas[4].split(SPLITE);// 经纬度：-180.000000|-180.000000|-180.000000|-180.000000
-        dto.setLng(states5[0]);
-        dto.setLat(states5[1]);
-        String[] states6 = datas[5].split(SPLITE);// 获取生理信信息：-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1|-1|50|-1.000000
+        String[] batteryStates = datas[1].split(SPLITE); // 剩余电量：0|1|1|1|1|-1
+        String[] locationModeStates = datas[2].split(SPLITE);// 定位方式：本次定位方式:LBS:wifi|
+        String[] signalStates = datas[3].split(SPLITE);// 信号强度：-1|-1|-1|-1|-1|-1|-1|-1
+        String[] lngLats = datas[4].split(SPLITE);// 经纬度：-180.000000|-180.000000|-180.000000|-180.000000
+        dto.setLng(lngLats[0]);
+        dto.setLat(lngLats[1]);
+        String[] physiologyStates = datas[5].split(SPLITE);// 获取生理信信息：-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1.000000|-1|-1|50|-1.000000
 
 
-        dto.setHeartRate(states6[11]);
+        dto.setHeartRate(physiologyStates[11]);
         dto.setHeartRateTime(time);
 
         dto.setGpsTime(time);
